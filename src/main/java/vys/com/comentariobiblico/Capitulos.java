@@ -61,7 +61,7 @@ public class Capitulos extends AppCompatActivity {
                 // and 1 of getCapitulos.
                 i.putExtra("capitulo",newsData.getHeadline() );
                 i.putExtra("libro", newsData.getid());
-                i.putExtra("lib", "aa");
+                i.putExtra("lib", getIntent().getStringExtra("lib"));
                 i.putExtra("Cual", Cual);
                 i.putExtra("lib_menu", libro_menu);
                 startActivity(i);
