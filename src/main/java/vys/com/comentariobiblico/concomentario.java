@@ -561,8 +561,8 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
              capitulo =getIntent().getData().getQueryParameter("capitulo");
          }
 
-         // The loop keeps column 0 of the last row. With no rows, contar_versiculo stays 0 and the
-         // chapter list is opened.
+         // The query gives one row, whose value is NULL for a chapter with no commentary: getInt
+         // reads it as 0, and the chapter list is opened.
          Cursor cursor_max_versiculos = db_comentario.get_max_versiculos(capitulo,libro);
          ArrayList<NewsItem2> newsData_max_versiculos = new ArrayList<NewsItem2>();
          if (cursor_max_versiculos.getCount() >= 1)
@@ -570,7 +570,7 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
              if (cursor_max_versiculos.moveToFirst()) {
                  do {
 
-                     contar_versiculo = Integer.parseInt(cursor_max_versiculos.getString(0));
+                     contar_versiculo = cursor_max_versiculos.getInt(0);
                 }
                  while (cursor_max_versiculos.moveToNext());
              }
@@ -600,7 +600,7 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
          else {
 
              intent=new Intent(concomentario.this,Capitulos.class);
-             intent.putExtra("lib", getIntent().getStringExtra("libro"));
+             intent.putExtra("lib", libro);
              intent.putExtra("id", libro);
              intent.putExtra("nom_libro",nomre_libro);
              intent.putExtra("Cual","comentario");
