@@ -11,6 +11,8 @@ public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // With no ad to show, the banner takes no room.
+        setVisibility(GONE);
     }
 
     public void loadAd(AdRequest adRequest) {
