@@ -130,6 +130,7 @@ public class Capitulos extends AppCompatActivity {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return results;
     }
 

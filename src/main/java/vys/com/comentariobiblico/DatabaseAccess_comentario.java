@@ -77,6 +77,7 @@ public class DatabaseAccess_comentario {
         SQLiteDatabase db = openHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM notas_adicionales where book_number=? and chapter_number=?", new String[]{String.valueOf(book), String.valueOf(chapter)});
      Integer count = cursor.getCount();
+        cursor.close();
         if (count >= 1) {
             return 1;
         }

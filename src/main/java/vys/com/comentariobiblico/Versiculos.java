@@ -145,6 +145,7 @@ public class Versiculos extends AppCompatActivity {
                 }
             } while (c.moveToNext());
         }
+        c.close();
         return listMyData;
     }
 

@@ -340,6 +340,7 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return versiculos;
     }
 
@@ -420,10 +421,10 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
                     reemplazar_caracteres = reemplazar_caracteres.replaceAll(">2Ch", ">2Cr");
                     reemplazar_caracteres = reemplazar_caracteres.replaceAll(">Jdg", ">Jue");
                     reemplazar_caracteres = reemplazar_caracteres.replaceAll(">Joh", ">Jn");
-                    // Must run after ">Joh". Run first, it would turn ">John" into ">Jnhn".
-                    reemplazar_caracteres = reemplazar_caracteres.replaceAll(">Jo", ">Jn");
-                    reemplazar_caracteres = reemplazar_caracteres.replaceAll(">1Joh", ">Jn");
-                    reemplazar_caracteres = reemplazar_caracteres.replaceAll(">1Jo", ">Jn");
+                    // A bare "Jo" only: Job, Joel, Jonah and Joshua keep their names.
+                    reemplazar_caracteres = reemplazar_caracteres.replaceAll(">Jo(?![a-z])", ">Jn");
+                    reemplazar_caracteres = reemplazar_caracteres.replaceAll(">1Joh", ">1Jn");
+                    reemplazar_caracteres = reemplazar_caracteres.replaceAll(">1Jo", ">1Jn");
                     reemplazar_caracteres = reemplazar_caracteres.replaceAll(">1Pet", ">1Ped");
                     reemplazar_caracteres = reemplazar_caracteres.replaceAll(">2Pet", ">2Ped");
                     reemplazar_caracteres = reemplazar_caracteres.replaceAll(">Zech", ">Zac");
@@ -492,6 +493,7 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
             newsData.setHeadline("No se encontraron comentarios para el Versículo " + ver_comentario );
             versiculos.add(newsData);
         }
+        cursor.close();
         return versiculos;
 
     }
@@ -575,6 +577,7 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
                  while (cursor_max_versiculos.moveToNext());
              }
          }
+         cursor_max_versiculos.close();
 
          if (getIntent().getStringExtra("versiculo") != null && ! getIntent().getStringExtra("versiculo").trim().isEmpty())
          {versiculo= getIntent().getStringExtra("versiculo");}

@@ -106,6 +106,7 @@ public class mostrar_verso extends AppCompatActivity {
                 headl_list.add(news_item);
             }while(cursor.moveToNext());
         }
+        cursor.close();
         return headl_list;
     }
 

@@ -110,5 +110,6 @@ public class notas_adicionales extends AppCompatActivity {
                 nota.setText(n);
             }while(cursor.moveToNext());
         }
+        cursor.close();
     }
 }

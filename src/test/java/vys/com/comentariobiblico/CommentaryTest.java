@@ -56,6 +56,8 @@ public class CommentaryTest {
         assertTrue(text(screen).contains("El principio. La creación es obra de Dios"));
         assertTrue(text(screen).contains("Jn 1:1"));
         assertFalse(text(screen).contains("Joh"));
+        assertTrue(text(start(concomentario.class, verse("1", "1", "2"))).contains("Job 38:4"));
+        assertTrue(text(start(concomentario.class, verse("43", "1", "4"))).contains("1Jn 1:5"));
 
         RoboMenu menu = new RoboMenu(screen);
         screen.onCreateOptionsMenu(menu);
