@@ -2,10 +2,12 @@ package vys.com.comentariobiblico;
 
 import android.content.Context;
 
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
 /**
  * Opens ESE.db, which the SQLiteAssetHelper library copies from the app assets on first use.
  */
-public class DatabaseOpenHelper extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
+public class DatabaseOpenHelper extends SQLiteAssetHelper {
 
     //Database Version
     private static final int DATABASE_VERSION = 1;

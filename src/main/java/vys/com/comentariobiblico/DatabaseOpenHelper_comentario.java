@@ -2,10 +2,12 @@ package vys.com.comentariobiblico;
 
 import android.content.Context;
 
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
 /**
  * Opens CBA.db, which the SQLiteAssetHelper library copies from the app assets on first use.
  */
-public class DatabaseOpenHelper_comentario extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
+public class DatabaseOpenHelper_comentario extends SQLiteAssetHelper {
 
     //Database Version
     private static final int DATABASE_VERSION = 1;
