@@ -47,7 +47,7 @@ public class Capitulos extends AppCompatActivity {
 
         // get the listview
         ArrayList<NewsItem> listData1 = getListData1();
-        final ListView lv1 = (ListView) findViewById(R.id.listView_Capitulos);
+        final ListView lv1 = findViewById(R.id.listView_Capitulos);
 
         // Set the adapter for the list view
         lv1.setAdapter(new CustomListAdapter(this, listData1));
@@ -78,7 +78,7 @@ public class Capitulos extends AppCompatActivity {
         boolean theme4 = mispreferencias.getBoolean("thema4", false);
 
 
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.layout_capitulos);
+        LinearLayout linearLayout = findViewById(R.id.layout_capitulos);
 
         if (theme1 == true) {
             linearLayout.setBackgroundColor(getResources().getColor(R.color.color1));

@@ -53,9 +53,9 @@ public class CustomListAdapter2 extends BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.list_row_layout2, null);
             holder = new ViewHolder();
-            holder.headlineView = (TextView) convertView.findViewById(R.id.title);
-            holder.nameid = (TextView) convertView.findViewById(R.id.id);
-            holder.capitulo = (TextView) convertView.findViewById(R.id.capitulo);
+            holder.headlineView = convertView.findViewById(R.id.title);
+            holder.nameid = convertView.findViewById(R.id.id);
+            holder.capitulo = convertView.findViewById(R.id.capitulo);
 
             convertView.setTag(holder);
         } else {

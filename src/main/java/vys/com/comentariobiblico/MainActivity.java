@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         ArrayList<NewsItem> listData = getListData();
-        final ListView lv1 = (ListView) findViewById(R.id.listView_libros);
+        final ListView lv1 = findViewById(R.id.listView_libros);
 
         lv1.setAdapter(new CustomListAdapter(this, listData));
         // onItemClick handler
@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
         boolean theme4 =  mispreferencias.getBoolean("thema4",false);
 
 
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.layout_libros);
+        LinearLayout linearLayout = findViewById(R.id.layout_libros);
 
         // The flags are independent. The last true one decides the background; with none set, the
         // layout's own background stays.

@@ -38,7 +38,7 @@ public class Versiculos extends AppCompatActivity {
             String Cual = getIntent().getStringExtra("Cual").toString();
 
         ArrayList<NewsItem> newsData = getListData1();
-        final ListView listaVersiculos= (ListView) findViewById(R.id.listView_Versiculos);
+        final ListView listaVersiculos= findViewById(R.id.listView_Versiculos);
 
         listaVersiculos.setAdapter(new CustomListAdapter(this, newsData));
         // Open the selected verse as plain Bible text or with its commentary.
@@ -96,7 +96,7 @@ public class Versiculos extends AppCompatActivity {
         boolean THEMA2 = lista_preferencias.getBoolean("thema2", false);
         boolean THEMA3 = lista_preferencias.getBoolean("thema3", false);
         boolean THEMA4 = lista_preferencias.getBoolean("thema4", false);
-        LinearLayout layoutRECET = (LinearLayout) findViewById(R.id.layout_versiculos);
+        LinearLayout layoutRECET = findViewById(R.id.layout_versiculos);
 
         // The checks are not exclusive, so with several flags set the last true one wins. With
         // none set, the layout keeps its own background.

@@ -64,7 +64,7 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
         super.onCreate(icicle);
         setContentView(R.layout.activity_concomentario);
 
-        AdView adView2 = (AdView) this.findViewById(R.id.adView);
+        AdView adView2 = this.findViewById(R.id.adView);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         adView2.loadAd(adRequest2);
 
@@ -104,7 +104,7 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
         get_versiculos(libro,capitulo);
         // A null argument makes the verse come from the intent.
         ArrayList<NewsItem2> newsData = get_versiculos_comentario(null);
-        final TextView Title=(TextView)findViewById(R.id.comentario);
+        final TextView Title=findViewById(R.id.comentario);
         Title.setText(null);
         Linkify.addLinks(Title, Pattern.compile("myactivity"), "sherif-activity://");
         // The list's toString() wraps the items as "[a, b]", so the brackets and separators are
@@ -114,8 +114,8 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
         // Without LinkMovementMethod the <a> spans from fromHtml are drawn but cannot be clicked.
         Title.setMovementMethod(LinkMovementMethod.getInstance());
 
-        anterior=(Button)findViewById(R.id.btn_ant);
-        siguiente=(Button)findViewById(R.id.btn_sig);
+        anterior=findViewById(R.id.btn_ant);
+        siguiente=findViewById(R.id.btn_sig);
         anterior.setOnClickListener(this);
         siguiente.setOnClickListener(this);
         registerForContextMenu(Title);
@@ -164,7 +164,7 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
         boolean t3=prefs.getBoolean("thema3",false);
         boolean t4=prefs.getBoolean("thema4",false);
 
-        LinearLayout fondo_principal_con_comentario=(LinearLayout)findViewById(R.id.layout_con_comentario);
+        LinearLayout fondo_principal_con_comentario=findViewById(R.id.layout_con_comentario);
         // The theme flags are applied in order. If several are true, the last one applied wins, so
         // thema4 overrides the others.
         if(t1 ==true)
@@ -186,7 +186,7 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
 
 
         MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
-        mAdview = (AdView) findViewById(R.id.adView);
+        mAdview = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdview.loadAd(adRequest);
 
@@ -208,7 +208,7 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
     private void buscar_comentario(Integer versiculo)
     {
         ArrayList<NewsItem2> newsData2 = get_versiculos_comentario(versiculo.toString());
-        final TextView Title=(TextView)findViewById(R.id.comentario);
+        final TextView Title=findViewById(R.id.comentario);
         Title.setText("");
         Title.setText(Html.fromHtml(newsData2.toString()));
 
@@ -230,7 +230,7 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-        TextView Title=(TextView)findViewById(R.id.ruta);
+        TextView Title=findViewById(R.id.ruta);
 
         switch (item.getItemId()) {
 
@@ -720,8 +720,8 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
      * There is no lower bound, and the change is not saved to preferences.
      */
     private void disminuir_fuente() {
-        TextView comentario=(TextView)findViewById(R.id.comentario);
-        TextView title=(TextView)findViewById(R.id.title);
+        TextView comentario=findViewById(R.id.comentario);
+        TextView title=findViewById(R.id.title);
         final float tamano=comentario.getTextSize();
         comentario.setTextSize(TypedValue.COMPLEX_UNIT_PX, tamano - 4);
 
@@ -729,8 +729,8 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
     }
 
     private void aumentar_fuente() {
-        TextView comentario=(TextView)findViewById(R.id.comentario);
-        TextView title=(TextView)findViewById(R.id.title);
+        TextView comentario=findViewById(R.id.comentario);
+        TextView title=findViewById(R.id.title);
         final float tamano=comentario.getTextSize();
         // Grows by 4px only while at most 72px, so the largest size reached is 76px.
         if(tamano <= 72)

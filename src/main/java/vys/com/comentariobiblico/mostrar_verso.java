@@ -52,7 +52,7 @@ public class mostrar_verso extends AppCompatActivity {
         // This also fills lib_menu and capitulo_menu, which onCreateOptionsMenu uses as the titles
         // of its two items.
         final ArrayList<NewsItem2> versiculos = get_versiculos();
-        final ListView lv1 = (ListView) findViewById(R.id.listView_Mos_versiculos);
+        final ListView lv1 = findViewById(R.id.listView_Mos_versiculos);
         lv1.setAdapter(new CustomListAdapter2(this, versiculos));
         // "versiculo" is a 1-based verse number passed as a string, so "5" selects list position
         // 4. A missing or non-numeric value makes parseInt throw.
@@ -176,7 +176,7 @@ public class mostrar_verso extends AppCompatActivity {
 
         // The header text, for example "X. -> Cap. 2", is the prefix of both the copied and the
         // shared text.
-        TextView text= (TextView) (findViewById(R.id.ruta));
+        TextView text= findViewById(R.id.ruta);
 
 
         switch (item.getItemId()) {

@@ -57,7 +57,7 @@ public class notas_adicionales extends AppCompatActivity {
         int tamano1=ajustes_text.getInt("tamano_textsize",16);
         contenido.setTextSize(tamano1);
 
-        LinearLayout ll=(LinearLayout) findViewById(R.id.activity_notas_adicionales);
+        LinearLayout ll=findViewById(R.id.activity_notas_adicionales);
         if(thema1==true){
 
 
@@ -102,7 +102,7 @@ public class notas_adicionales extends AppCompatActivity {
 
         if (cursor.moveToFirst()) {
             do{
-                TextView nota=(TextView)findViewById(R.id.contenido_nota);
+                TextView nota=findViewById(R.id.contenido_nota);
                 String n= cursor.getString(3);
                 // Removes line breaks without adding a space, so "a\nb" becomes "ab".
                 n=n.replaceAll("\n","");

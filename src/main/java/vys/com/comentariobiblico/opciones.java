@@ -40,7 +40,7 @@ public class opciones extends AppCompatActivity {
         // This must run first: it sets tamano_guardado, which setProgress below unboxes, and a
         // null value would throw.
         Cargarpreferencias();
-        btn_guardar=(Button) findViewById(R.id.guardar_opciones);
+        btn_guardar=findViewById(R.id.guardar_opciones);
 
 
         final TextView textView_muestra_letra= findViewById(R.id.textView6);
@@ -214,12 +214,12 @@ public class opciones extends AppCompatActivity {
         //Guardar como fue el tamaño seleccionado ultimo
         if (tamano_seek != null) {
             editor.putInt("tamano_textsize", tamano_seek);
-            Log.d((String) null, "tamaaaa:" + tamano_seek);
+            Log.d(null, "tamaaaa:" + tamano_seek);
         }
         //si no se movio la seekbar se guarda el tamano cargado de las preferencias
         if (tamano_seek == null) {
             editor.putInt("tamano_textsize", tamano_guardado);
-            Log.d((String) null, "tamaaaa:" + tamano_guardado);
+            Log.d(null, "tamaaaa:" + tamano_guardado);
         }
 
         RadioButton rd1 = findViewById(R.id.thema1);
