@@ -148,7 +148,6 @@ public class Capitulos extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        menuItem.getItemId();
         Intent intent = getIntent();
         String Cual = intent.getStringExtra("Cual").toString();
         // Handle item selection

@@ -166,8 +166,6 @@ public class Versiculos extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        int id = item.getItemId();
-
         String libro = getIntent().getStringExtra("libro").toString();
         String lib = getIntent().getStringExtra("lib").toString();
         String Cual = getIntent().getStringExtra("Cual").toString();

@@ -17,7 +17,6 @@ import android.view.ContextMenu;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -125,17 +124,17 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
         Integer cont_citas = 0;
         for (int f = 0; f<partes.length; f++)
         {
-            if ( partes[f].toString().contains("B:"))
+            if ( partes[f].contains("B:"))
             {
-                String parte1=partes[f].toString();
+                String parte1=partes[f];
 
                 libro=parte1;
                 parte1.substring(parte1.indexOf("B:")+2,libro.indexOf("B:")+4);
                 cont_citas = cont_citas + 1;
             }
-            else if ( partes[f].toString().contains("C:@"))
+            else if ( partes[f].contains("C:@"))
             {
-                String parte1=partes[f].toString();
+                String parte1=partes[f];
 
                 libro=parte1;
                 parte1.substring(parte1.indexOf("C:@")+3,libro.indexOf("B:")+6);
@@ -229,8 +228,6 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-        TextView Title=findViewById(R.id.ruta);
 
         switch (item.getItemId()) {
 
@@ -444,7 +441,7 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
                     {
                         if (partes.contains("B:"))
                         {
-                            String parte1=partes.toString();
+                            String parte1=partes;
                             // Expects a target such as "B:43 3:16" ending at "'>". This gives
                             // libro_c "43", capitulo_c " 3" (with the leading space kept) and
                             // versiculo "16". A target without the space, ":" or "'>" throws
@@ -453,7 +450,6 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
                             String libro_c = linkenviar.substring(0,linkenviar.indexOf(" "));
                             String capitulo_c = linkenviar.substring(linkenviar.indexOf(" "),linkenviar.indexOf(":"));
                             String versiculo = linkenviar.substring(linkenviar.indexOf(":")+1);
-                            reemplazar_caracteres.indexOf("href='B:"+linkenviar);
 
                             // replaceAll rewrites every occurrence of the target, so repeated
                             // references change in one pass. The result is a URI whose query
@@ -463,12 +459,11 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
                         }
                         else if (partes.contains("C:@"))
                         {
-                            String parte1=partes.toString();
+                            String parte1=partes;
                             String linkenviar = parte1.substring(parte1.indexOf("C:@")+3,parte1.indexOf("'>"));
                             String libro_c = linkenviar.substring(0,linkenviar.indexOf(" "));
                             String capitulo_c = linkenviar.substring(linkenviar.indexOf(" "),linkenviar.indexOf(":"));
                             String versiculo = linkenviar.substring(linkenviar.indexOf(":")+1);
-                            reemplazar_caracteres.indexOf("href='C:@"+linkenviar);
                             // Unlike "B:" links, these URIs carry no nomre_libro parameter.
                             reemplazar_caracteres = reemplazar_caracteres.replaceAll("C:@"+linkenviar,"sherif-activity2://myactivity2?libro="+libro_c+"&capitulo="+capitulo_c+"&versiculo="+versiculo);
                             cont_citas = cont_citas + 1;
@@ -566,7 +561,6 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
          // The query gives one row, whose value is NULL for a chapter with no commentary: getInt
          // reads it as 0, and the chapter list is opened.
          Cursor cursor_max_versiculos = db_comentario.get_max_versiculos(capitulo,libro);
-         ArrayList<NewsItem2> newsData_max_versiculos = new ArrayList<NewsItem2>();
          if (cursor_max_versiculos.getCount() >= 1)
          {
              if (cursor_max_versiculos.moveToFirst()) {
@@ -654,7 +648,6 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         String libro_comentario =null;
 
         //id libro
@@ -721,7 +714,6 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
      */
     private void disminuir_fuente() {
         TextView comentario=findViewById(R.id.comentario);
-        TextView title=findViewById(R.id.title);
         final float tamano=comentario.getTextSize();
         comentario.setTextSize(TypedValue.COMPLEX_UNIT_PX, tamano - 4);
 
@@ -730,7 +722,6 @@ public class concomentario extends AppCompatActivity  implements View.OnClickLis
 
     private void aumentar_fuente() {
         TextView comentario=findViewById(R.id.comentario);
-        TextView title=findViewById(R.id.title);
         final float tamano=comentario.getTextSize();
         // Grows by 4px only while at most 72px, so the largest size reached is 76px.
         if(tamano <= 72)

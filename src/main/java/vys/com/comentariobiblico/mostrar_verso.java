@@ -130,7 +130,6 @@ public class mostrar_verso extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
          final String id_libro=getIntent().getStringExtra("libro").toString();
          final String nombre_libro=getIntent().getStringExtra("lib").toString();
          final String Cual=getIntent().getStringExtra("Cual").toString();
@@ -171,8 +170,6 @@ public class mostrar_verso extends AppCompatActivity {
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-
-        AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
 
         // The header text, for example "X. -> Cap. 2", is the prefix of both the copied and the
         // shared text.
