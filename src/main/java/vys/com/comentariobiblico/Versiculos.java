@@ -96,21 +96,21 @@ public class Versiculos extends AppCompatActivity {
         boolean THEMA2 = lista_preferencias.getBoolean("thema2", false);
         boolean THEMA3 = lista_preferencias.getBoolean("thema3", false);
         boolean THEMA4 = lista_preferencias.getBoolean("thema4", false);
-        LinearLayout layoutRECET = findViewById(R.id.layout_versiculos);
+        LinearLayout layoutVersiculos = findViewById(R.id.layout_versiculos);
 
         // The checks are not exclusive, so with several flags set the last true one wins. With
         // none set, the layout keeps its own background.
         if (THEMA1) {
-            layoutRECET.setBackgroundColor(getResources().getColor(R.color.color1));
+            layoutVersiculos.setBackgroundColor(getResources().getColor(R.color.color1));
         }
         if (THEMA2) {
-            layoutRECET.setBackgroundDrawable(getResources().getDrawable(R.drawable.textura_azul));
+            layoutVersiculos.setBackgroundDrawable(getResources().getDrawable(R.drawable.textura_azul));
         }
         if (THEMA3) {
-            layoutRECET.setBackgroundDrawable(getResources().getDrawable(R.drawable.textura_cafe));
+            layoutVersiculos.setBackgroundDrawable(getResources().getDrawable(R.drawable.textura_cafe));
         }
         if (THEMA4) {
-            layoutRECET.setBackgroundColor(Color.WHITE);
+            layoutVersiculos.setBackgroundColor(Color.WHITE);
         }
     }
 
